@@ -12,7 +12,7 @@ public class MJDevice {
     public MJDevice() {}
 
     public static String getDeviceId() {
-        return AppActivity.getDeviceId_2();
+        return AppActivity.getAndroidId();
     }
 
     public static String getDeviceAddress() {

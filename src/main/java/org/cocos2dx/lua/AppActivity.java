@@ -24,7 +24,7 @@ public class AppActivity extends Activity {
 		app = this;
 	}
 
-	public static String getDeviceId_2() {
+	public static String getAndroidId() {
 		return Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
