@@ -48,7 +48,7 @@ public class MJDevice {
       AppActivity.onKeyBack();
     }
 
-    public static void savePhoto(String path, String str) {
-      AppActivity.savePhoto(path, str);
+    public static void savePhoto(String path, String title) {
+      AppActivity.savePhoto(path, title);
     }
 }

@@ -66,9 +66,9 @@ public class AppActivity extends Activity {
 		app.runOnUiThread(app::onBackPressed);
 	}
 
-	public static void savePhoto(String path, String str) {
+	public static void savePhoto(String path, String title) {
 		try {
-			MediaStore.Images.Media.insertImage(app.getContentResolver(), path, str, null);
+			MediaStore.Images.Media.insertImage(app.getContentResolver(), path, title, null);
 		} catch (FileNotFoundException e) {
 		}
 	}
